@@ -1,0 +1,5 @@
+package com.gallano.yx.wdbase;
+
+public interface McPermissionsListener {
+    void complete(boolean allGranted);
+}
