@@ -88,8 +88,8 @@ public abstract class GameBaseActivity extends FragmentActivity {
         mGameWebView.addParent(mContainerLayout);
         mGameWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Any finished page load hides the whole overlay, including loads not started by
                 // loadGameUrl.
                 mLoginView.loginSuccess();
